@@ -80,6 +80,12 @@ public class MainActivity extends AppCompatActivity {
 
     } // fine onCreate
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopRepeatingTask();
+    }
+
     void startRepeatingTask() {
         mStatusChecker.run();
     }
