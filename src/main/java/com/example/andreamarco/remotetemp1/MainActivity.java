@@ -40,17 +40,17 @@ public class MainActivity extends AppCompatActivity {
                          @Override
                          public void run() {
                              TextView texttempvalueM;
-                             texttempvalueM = (TextView) findViewById(R.id.TexttempvalueM);
+                             texttempvalueM = findViewById(R.id.TexttempvalueM);
                              texttempvalueM.setText("Temperatura mansarda: ");
                              TextView tempvalueM;
-                             tempvalueM = (TextView) findViewById(R.id.tempvalueM);
+                             tempvalueM = findViewById(R.id.tempvalueM);
                              tempvalueM.setText(finalResultM );
 
                              TextView texttempvalueS;
-                             texttempvalueS = (TextView) findViewById(R.id.TexttempvalueS);
+                             texttempvalueS = findViewById(R.id.TexttempvalueS);
                              texttempvalueS.setText("Temperatura Soggiorno: ");
                              TextView tempvalueS;
-                             tempvalueS = (TextView) findViewById(R.id.tempvalueS);
+                             tempvalueS = findViewById(R.id.tempvalueS);
                              tempvalueS.setText( finalResultS );
                          }
                      }
@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity {
 
         Log.i("EmonLog","onCreate");
 
-        tempvalueM = (TextView) findViewById(R.id.tempvalueM);
-        tempvalueS = (TextView) findViewById(R.id.tempvalueS);
+        tempvalueM = findViewById(R.id.tempvalueM);
+        tempvalueS = findViewById(R.id.tempvalueS);
 
     } // fine onCreate
 

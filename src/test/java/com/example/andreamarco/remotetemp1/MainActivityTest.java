@@ -18,7 +18,7 @@ public class MainActivityTest {
     @Test
     public void showsFeedsEvery5SecondsUntilDestroyed() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TextView tempvalueM = (TextView) controller.get().findViewById(R.id.tempvalueM);
+        TextView tempvalueM = controller.get().findViewById(R.id.tempvalueM);
         assertEquals("21.0", ((TextView) controller.get().findViewById(R.id.tempvalueS)).getText());
         assertEquals("18.5", tempvalueM.getText());
         tempvalueM.setText("");
